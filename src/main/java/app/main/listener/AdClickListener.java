@@ -1,0 +1,22 @@
+package app.main.listener;
+
+import android.view.View;
+
+import com.belsavia.metabird.MainActivity;
+
+public final class AdClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public AdClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity activity = this.activity;
+    if (activity.ad.isReady()) {
+      activity.ad.showAd();
+      activity.new AdRewardTask().execute(new String[0]);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.main.listener;
+
+import android.view.View;
+
+import c.b.c.AlertDialog;
+
+import com.belsavia.metabird.MainActivity;
+
+public class FeedbackDialogDismissListener implements View.OnClickListener {
+
+    public FeedbackDialogDismissListener(final MainActivity activity, AlertDialog feedbackDialog) {
+        this.dialog = feedbackDialog;
+    }
+
+    public final AlertDialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.main.listener;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.belsavia.metabird.MainActivity;
+import com.belsavia.metabird.R;
+
+import e.a.a.a.BillingResult;
+import e.a.a.a.ConsumeResponseListener;
+
+public class PurchaseResultListener implements ConsumeResponseListener {
+    public final MainActivity activity;
+
+    public PurchaseResultListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.a == 0) {
+            Toast.makeText(activity,activity.getString(R.string.PurchaseSuccess),Toast.LENGTH_SHORT).show();
+            activity.unusedInt = activity.unusedInt + 1000;
+            activity.prefs = activity.getSharedPreferences("Day",0);
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            editor.putInt("gems",activity.unusedInt);
+            editor.apply();
+        }
+    }
+}

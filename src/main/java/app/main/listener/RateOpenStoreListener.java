@@ -1,0 +1,30 @@
+package app.main.listener;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belsavia.metabird.MainActivity;
+
+public class RateOpenStoreListener implements e.c.a.d_2.a.c_2 {
+    public final MainActivity activity;
+
+    public RateOpenStoreListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.c.a.d_2 dialog, float rating, boolean thanksToUser) {
+        try {
+            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.belsavia.metabird.activity.WithdrawalActivity;
+
+import app.util.StringHelper;
+
+public class EmailSubmitListener implements View.OnClickListener {
+    public final c.b.c.i dialog;
+    public final EditText emailInput;
+    public final WithdrawalActivity activity;
+
+    public EmailSubmitListener(WithdrawalActivity withdrawalActivity, c.b.c.i alertDialog,
+                        EditText editText) {
+        this.activity = withdrawalActivity;
+        this.dialog = alertDialog;
+        this.emailInput = editText;
+
+    }
+    @Override
+    public void onClick(View newView){
+        dialog.dismiss();
+        // Only an empty field is rejected. Whitespace or any other text passes through as the
+        // withdrawal method.
+        if (emailInput.getText().toString().isEmpty()) {
+            emailInput.setError("Enter Your Email");
+        } else {
+            // The typed text is copied into withdrawalMethod, and the loading dialog is shown,
+            // before EmailTask starts.
+            activity.withdrawalMethod = StringHelper.newBuilder("").append(emailInput.getText().toString()).toString();
+            activity.showLoadingDialog();
+            activity.new EmailTask().execute();
+        }
+    }
+}

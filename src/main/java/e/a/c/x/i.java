@@ -1,0 +1,112 @@
+package e.a.c.x;
+
+import e.a.c.Cache;
+import e.a.c.Header;
+import e.a.c.NetworkResponse;
+import e.a.c.Request;
+import e.a.c.VolleyError;
+import e.a.c.VolleyLog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+public final class i {
+
+    /**
+     * Builds a "not modified" (304) response. Headers of the cache entry are added unless a
+     * header with the same name (compared case insensitively) is already in {@code additional}.
+     */
+    public static NetworkResponse a(Request<?> request,
+                                    long requestLifetime,
+                                    List<Header> additional) {
+        Cache.Entry cacheEntry = request.l;
+        if (cacheEntry == null) {
+            return new NetworkResponse(304, null, true, requestLifetime, additional);
+        }
+
+        Set<String> keys = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        List<Header> eTagHeaders = additional;
+        if (!eTagHeaders.isEmpty()) {
+            for (Header header : eTagHeaders) {
+                keys.add(header.a_4);
+            }
+        }
+        eTagHeaders = new ArrayList<>(eTagHeaders);
+        if (cacheEntry.h != null) {
+            if (!cacheEntry.h.isEmpty()) {
+                for (Header header : cacheEntry.h) {
+                    if (!keys.contains(header.a_4)) {
+                        eTagHeaders.add(header);
+                    }
+                }
+            }
+        } else if (!cacheEntry.g.isEmpty()) {
+            for (Map.Entry<String, String> header : cacheEntry.g.entrySet()) {
+                if (!keys.contains(header.getKey())) {
+                    eTagHeaders.add(new Header(header.getKey(), header.getValue()));
+                }
+            }
+        }
+        return new NetworkResponse(304,
+                cacheEntry.a,
+                true,
+                requestLifetime,
+                eTagHeaders);
+    }
+
+    public static void c(long requestLifetime, Request<?> request, byte[] data, int responseCode) {
+        if (VolleyLog.a_4 || requestLifetime > 3000L) {
+            VolleyLog.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
+                            "[rc=%d], [retryCount=%s]",
+                    request, requestLifetime, data != null ? Integer.valueOf(data.length) : "null",
+                    responseCode, request.k.b);
+        }
+    }
+
+    /**
+     * Reads the content of an InputStream and return as byte array.
+     *
+     * @param in          The InputStream object providing content to read.
+     * @param sizeHint    An hint of the size of the content.
+     * @param byteBufPool The pool the buffers are taken from and returned to.
+     * @return The bytes read from the InputStream.
+     * @throws IOException Thrown if any IO error occurred when read.
+     */
+    public static byte[] b(InputStream in, int sizeHint, ByteArrayPool byteBufPool)
+            throws IOException {
+        j bytes = new j(byteBufPool, sizeHint);
+        byte[] buffer = null;
+        try {
+            buffer = byteBufPool.getBuf(1024);
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
+            return bytes.toByteArray();
+        } finally {
+            try {
+                // Close the InputStream.
+                in.close();
+            } catch (IOException e) {
+                VolleyLog.d("Error occurred when closing InputStream");
+            }
+            byteBufPool.returnBuf(buffer);
+            bytes.close();
+        }
+    }
+
+    public static class b_2 {
+        public final String a;
+        public final VolleyError b;
+
+        public b_2(String a, VolleyError b, i$a accessTag) {
+            this.a = a;
+            this.b = b;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package e.a.c.x;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public class j extends ByteArrayOutputStream {
+
+    public final ByteArrayPool a;
+
+    /**
+     * Creates a new byte array output stream whose buffer, at least 256 bytes long, is taken
+     * from the given pool.
+     */
+    public j(ByteArrayPool pool, int size) {
+        this.a = pool;
+        buf = pool.getBuf(Math.max(size, 256));
+    }
+
+    /**
+     * Makes room for {@code len} more bytes, swapping the buffer for a larger one from the pool.
+     */
+    public final void a(int len) {
+        if (count + len <= buf.length) {
+            return;
+        }
+
+        byte[] newbuf = a.getBuf(2 * (count + len));
+        System.arraycopy(buf, 0, newbuf, 0, count);
+
+        a.returnBuf(buf);
+        buf = newbuf;
+    }
+
+    @Override
+    public void close() throws IOException {
+        a.returnBuf(buf);
+        buf = null;
+        super.close();
+    }
+
+    @Override
+    public void finalize() {
+        a.returnBuf(buf);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public synchronized void write(int oneByte) {
+        a(1);
+        super.write(oneByte);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public synchronized void write(byte[] buffer, int offset, int len) {
+        a(len);
+        super.write(buffer, offset, len);
+    }
+
+}
