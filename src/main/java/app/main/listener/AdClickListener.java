@@ -14,9 +14,9 @@ public final class AdClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MainActivity activity = this.activity;
-    if (activity.ad.isReady()) {
-      activity.ad.showAd();
-      activity.new AdRewardTask().execute(new String[0]);
+    if (activity.rewardedAd.isReady()) {
+      activity.rewardedAd.showAd();
+      activity.new AddRewardPointsTask().execute(new String[0]);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.main.listener;
 
 import android.view.View;
 
-import c.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belsavia.metabird.MainActivity;
 

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belsavia.metabird.MainActivity;
 import com.belsavia.metabird.R;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-public class FeedbackDialogListener implements e.c.a.d_2.a.d_3 {
+public class FeedbackDialogListener implements RatingDialog.Builder.RatingThresholdFailedListener {
     public final MainActivity activity;
 
     public FeedbackDialogListener(final MainActivity activity) {
@@ -20,7 +19,7 @@ public class FeedbackDialogListener implements e.c.a.d_2.a.d_3 {
     }
 
     @Override
-    public void a(e.c.a.d_2 dialog, float rating, boolean thanksToUser) {
+    public void onThresholdFailed(RatingDialog dialog, float rating, boolean thanksToUser) {
         final AlertDialog feedbackDialog = new AlertDialog.Builder(activity).create();
 
         LayoutInflater layoutInflaterAndroid = activity.getLayoutInflater();
@@ -33,10 +32,7 @@ public class FeedbackDialogListener implements e.c.a.d_2.a.d_3 {
         btnSubmit.setOnClickListener(new FeedbackSubmitListener(activity, input_comments, feedbackDialog));
 
         // Use the inflated layout as the dialog's content view
-        AlertController alert = feedbackDialog.e;
-        alert.h = dialogView;
-        alert.i = 0;
-        alert.n = false;
+        feedbackDialog.setView(dialogView);
         feedbackDialog.show();
 
 

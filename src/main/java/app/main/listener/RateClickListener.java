@@ -2,6 +2,8 @@ package app.main.listener;
 
 import android.view.View;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 import com.belsavia.metabird.MainActivity;
 import com.belsavia.metabird.R;
 
@@ -15,14 +17,14 @@ public final class RateClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MainActivity activity = this.activity;
-    e.c.a.d_2.a builder = new e.c.a.d_2.a(activity);
-    builder.o = 3.0F;
-    builder.b = activity.getString(R.string.Rate_Title);
-    builder.j = R.color.colorPrimaryDark;
-    builder.m = new RateDialogSkipListener(activity);
-    builder.l = new FeedbackDialogListener(activity);
-    builder.n = new RateDialogCancelListener(activity);
-    builder.k = new RateOpenStoreListener(activity);
-    new e.c.a.d_2(activity, builder).show();
+    RatingDialog.Builder builder = new RatingDialog.Builder(activity);
+    builder.threshold(3.0F);
+    builder.title(activity.getString(R.string.Rate_Title));
+    builder.positiveButtonTextColor(R.color.colorPrimaryDark);
+    builder.onRatingBarFormSumbit(new RateDialogSkipListener(activity));
+    builder.onThresholdFailed(new FeedbackDialogListener(activity));
+    builder.onRatingChanged(new RateDialogCancelListener(activity));
+    builder.onThresholdCleared(new RateOpenStoreListener(activity));
+    new RatingDialog(activity, builder).show();
   }
 }

@@ -1,9 +1,14 @@
 package app.main.listener;
 
 import com.belsavia.metabird.MainActivity;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-public class RateDialogSkipListener implements e.c.a.d_2.a.a_2 {
+public class RateDialogSkipListener implements RatingDialog.Builder.RatingDialogFormListener {
 
     public RateDialogSkipListener(final MainActivity activity) {
+    }
+
+    @Override
+    public void onFormSubmitted(String feedback) {
     }
 }

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.belsavia.metabird.MainActivity;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-public class RateOpenStoreListener implements e.c.a.d_2.a.c_2 {
+public class RateOpenStoreListener implements RatingDialog.Builder.RatingThresholdClearedListener {
     public final MainActivity activity;
 
     public RateOpenStoreListener(MainActivity activity) {
@@ -14,7 +15,7 @@ public class RateOpenStoreListener implements e.c.a.d_2.a.c_2 {
     }
 
     @Override
-    public void a(e.c.a.d_2 dialog, float rating, boolean thanksToUser) {
+    public void onThresholdCleared(RatingDialog dialog, float rating, boolean thanksToUser) {
         try {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

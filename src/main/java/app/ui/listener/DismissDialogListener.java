@@ -2,15 +2,17 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belsavia.metabird.activity.WithdrawalActivity;
 
 public class DismissDialogListener implements View.OnClickListener {
-    public final c.b.c.i dialog;
+    public final AlertDialog dialog;
 
     /**
      * The withdrawal activity argument is not kept; only the dialog is held.
      */
-    public DismissDialogListener(WithdrawalActivity withdrawalActivity, c.b.c.i alertDialog) {
+    public DismissDialogListener(WithdrawalActivity withdrawalActivity, AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

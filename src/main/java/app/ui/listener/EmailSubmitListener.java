@@ -3,16 +3,18 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belsavia.metabird.activity.WithdrawalActivity;
 
 import app.util.StringHelper;
 
 public class EmailSubmitListener implements View.OnClickListener {
-    public final c.b.c.i dialog;
+    public final AlertDialog dialog;
     public final EditText emailInput;
     public final WithdrawalActivity activity;
 
-    public EmailSubmitListener(WithdrawalActivity withdrawalActivity, c.b.c.i alertDialog,
+    public EmailSubmitListener(WithdrawalActivity withdrawalActivity, AlertDialog alertDialog,
                         EditText editText) {
         this.activity = withdrawalActivity;
         this.dialog = alertDialog;

@@ -53,7 +53,7 @@ import app.display.ScreenMetrics;
 import app.main.listener.AboutClickListener;
 import app.main.listener.AdClickListener;
 import app.main.listener.ApiUrls;
-import app.main.helpers.ConsumeListener;
+import app.main.listener.PurchaseResultListener;
 import app.main.listener.DailyGemClickListener;
 import app.main.listener.DismissDialogListener;
 import app.main.listener.ExitDialogListener;
@@ -114,11 +114,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     public int guide;
     public int loadFailCount;
     public int pendingCount = 0;
+    public int dailyCount;
+    public int unusedInt;
     public static final int DEFAULT_FLAG = 0;
     public b_2 billingClient;
     public boolean exitPending = false;
 
-    public void d(e.a.a.a.g_2 billingResult, List<Purchase> purchases) {
+    public void d(e.a.a.a.BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 // Consume the purchase
@@ -129,9 +131,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
                 e.a.a.a.h_2 consumeParams = new e.a.a.a.h_2();
                 consumeParams.a = purchaseToken;
-                ConsumeListener consumeListener = new ConsumeListener(this);
+                PurchaseResultListener consumeListener = new PurchaseResultListener(this);
                 e.a.a.a.c_2 client = (e.a.a.a.c_2) this.billingClient;
-                e.a.a.a.g_2 consumeResult;
+                e.a.a.a.BillingResult consumeResult;
                 if (!client.a()) {
                     consumeResult = q.i;
                 } else {
@@ -141,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     }
                     consumeResult = client.d();
                 }
-                consumeListener.a(consumeResult, consumeParams.a);
+                consumeListener.onConsumeResponse(consumeResult, consumeParams.a);
             }
         }
         else if (billingResult.a == 1) {
@@ -251,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
                 b_2 client = billingClient;
                 e.a.a.a.d_2 setupListener = new e.a.a.a.d_2() {
-                    public void a(e.a.a.a.g_2 billingResult) {
+                    public void a(e.a.a.a.BillingResult billingResult) {
                         if (billingResult.a == 0) {
 
                             // Query the in-app product
@@ -262,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
                             e.a.a.a.l productDetailsResponseListener =
                                     new e.a.a.a.l() {
-                                        public void a(e.a.a.a.g_2 billingResult, List<SkuDetails> productDetailsList) {
+                                        public void a(e.a.a.a.BillingResult billingResult, List<SkuDetails> productDetailsList) {
                                             if (productDetailsList == null || productDetailsList.isEmpty()) {
                                                 return;
                                             }
@@ -499,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                                                 if (responseCode != 0) {
                                                     zzb.zzn("BillingClient",
                                                             "Unable to buy item, Error response code: " + responseCode);
-                                                    e.a.a.a.g_2 errorResult = new e.a.a.a.g_2();
+                                                    e.a.a.a.BillingResult errorResult = new e.a.a.a.BillingResult();
                                                     errorResult.a = responseCode;
                                                     errorResult.b = debugMessage;
                                                     flowClient.c(errorResult);
@@ -549,7 +551,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
                 // Connect to the billing service
                 e.a.a.a.c_2 clientImpl = (e.a.a.a.c_2) client;
-                e.a.a.a.g_2 setupResult;
+                e.a.a.a.BillingResult setupResult;
                 if (clientImpl.a()) {
                     zzb.zzm("BillingClient", "Service connection is valid. No need to re-initialize.");
                     setupResult = q.h;
@@ -610,7 +612,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         new UserStatusTask().execute();
     }
 
-    public String buildQueryString(JSONObject obj) throws Exception {
+    public static String buildQueryString(JSONObject obj) throws Exception {
         StringBuilder builder = new StringBuilder();
         boolean isFirst = true;
 
@@ -630,6 +632,35 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         }
 
         return builder.toString();
+    }
+
+    /**
+     * Posts the parameters as a form to the address and returns the first line of the answer,
+     * as the tasks below do; the other screens send their requests through it.
+     */
+    public static String postForm(String address, JSONObject jsonParams) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setReadTimeout(15000);
+            connection.setConnectTimeout(15000);
+            connection.setRequestMethod("POST");
+            connection.setDoInput(true);
+            connection.setDoOutput(true);
+            BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(connection.getOutputStream(), "UTF-8"));
+            writer.write(buildQueryString(jsonParams));
+            writer.close();
+            int responseCode = connection.getResponseCode();
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                return "false : " + responseCode;
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            String line = reader.readLine();
+            reader.close();
+            return line != null ? line : "";
+        } catch (Exception e) {
+            return "Exception: " + e.getMessage();
+        }
     }
 
     public void showLoadingDialog() {

@@ -1,11 +1,12 @@
 package e.a.c.x;
 
-import e.a.c.Cache;
-import e.a.c.Header;
-import e.a.c.NetworkResponse;
-import e.a.c.Request;
-import e.a.c.VolleyError;
-import e.a.c.VolleyLog;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +25,7 @@ public final class i {
     public static NetworkResponse a(Request<?> request,
                                     long requestLifetime,
                                     List<Header> additional) {
-        Cache.Entry cacheEntry = request.l;
+        Cache.Entry cacheEntry = request.getCacheEntry();
         if (cacheEntry == null) {
             return new NetworkResponse(304, null, true, requestLifetime, additional);
         }
@@ -33,38 +34,38 @@ public final class i {
         List<Header> eTagHeaders = additional;
         if (!eTagHeaders.isEmpty()) {
             for (Header header : eTagHeaders) {
-                keys.add(header.a_4);
+                keys.add(header.getName());
             }
         }
         eTagHeaders = new ArrayList<>(eTagHeaders);
-        if (cacheEntry.h != null) {
-            if (!cacheEntry.h.isEmpty()) {
-                for (Header header : cacheEntry.h) {
-                    if (!keys.contains(header.a_4)) {
+        if (cacheEntry.allResponseHeaders != null) {
+            if (!cacheEntry.allResponseHeaders.isEmpty()) {
+                for (Header header : cacheEntry.allResponseHeaders) {
+                    if (!keys.contains(header.getName())) {
                         eTagHeaders.add(header);
                     }
                 }
             }
-        } else if (!cacheEntry.g.isEmpty()) {
-            for (Map.Entry<String, String> header : cacheEntry.g.entrySet()) {
+        } else if (!cacheEntry.responseHeaders.isEmpty()) {
+            for (Map.Entry<String, String> header : cacheEntry.responseHeaders.entrySet()) {
                 if (!keys.contains(header.getKey())) {
                     eTagHeaders.add(new Header(header.getKey(), header.getValue()));
                 }
             }
         }
         return new NetworkResponse(304,
-                cacheEntry.a,
+                cacheEntry.data,
                 true,
                 requestLifetime,
                 eTagHeaders);
     }
 
     public static void c(long requestLifetime, Request<?> request, byte[] data, int responseCode) {
-        if (VolleyLog.a_4 || requestLifetime > 3000L) {
-            VolleyLog.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
+        if (VolleyLog.DEBUG || requestLifetime > 3000L) {
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
                             "[rc=%d], [retryCount=%s]",
                     request, requestLifetime, data != null ? Integer.valueOf(data.length) : "null",
-                    responseCode, request.k.b);
+                    responseCode, request.getRetryPolicy().getCurrentRetryCount());
         }
     }
 
@@ -104,7 +105,7 @@ public final class i {
         public final String a;
         public final VolleyError b;
 
-        public b_2(String a, VolleyError b, i$a accessTag) {
+        public b_2(String a, VolleyError b) {
             this.a = a;
             this.b = b;
         }

@@ -1,0 +1,6 @@
+package com.belsavia.metabird.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AboutActivity extends AppCompatActivity {
+}

@@ -1,0 +1,8 @@
+package com.belsavia.metabird.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class GameOverActivity extends AppCompatActivity {
+    public void showAd() {
+    }
+}

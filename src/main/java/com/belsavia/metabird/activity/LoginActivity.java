@@ -1,0 +1,6 @@
+package com.belsavia.metabird.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LoginActivity extends AppCompatActivity {
+}
