@@ -906,7 +906,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             final Matcher matcher = pattern.matcher(res);
             if (matcher.find()) {
                 int value = Integer.parseInt(matcher.group(1));
-                int newValue = value + 10;
+                int newValue = value;
                 pointsText.setText("" + newValue);
             }
 

@@ -1,6 +1,62 @@
 package com.belsavia.metabird.activity;
 
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belsavia.metabird.MainActivity;
+import com.belsavia.metabird.R;
+
+import org.json.JSONObject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.main.listener.ApiUrls;
+
 public class ProfileActivity extends AppCompatActivity {
+    public TextView emailText, pointsText;
+    public String userEmail, userPassword;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        emailText = findViewById(R.id.profileEmailText);
+        pointsText = findViewById(R.id.profilePointsText);
+        SharedPreferences prefs = getSharedPreferences("User", MODE_PRIVATE);
+        userEmail = prefs.getString("userEmail", "");
+        userPassword = prefs.getString("userPassword", "");
+        emailText.setText(userEmail);
+        new ProfileTask().execute();
+    }
+
+    public class ProfileTask extends AsyncTask<Object, Void, String> {
+
+        @Override
+        public String doInBackground(Object... objects) {
+            JSONObject jsonParams = new JSONObject();
+            try {
+                jsonParams.put("email", userEmail);
+                jsonParams.put("password", userPassword);
+            } catch (Exception e) {
+                return "Exception: " + e.getMessage();
+            }
+            return MainActivity.postForm(ApiUrls.profileUrl, jsonParams);
+        }
+
+        @Override
+        public void onPostExecute(String res) {
+            final String regex = "M1(.*?)M2";
+            final Pattern pattern = Pattern.compile(regex);
+            final Matcher matcher = pattern.matcher(res);
+            if (matcher.find()) {
+                int value = Integer.parseInt(matcher.group(1));
+                pointsText.setText("" + value);
+            }
+        }
+    }
 }
