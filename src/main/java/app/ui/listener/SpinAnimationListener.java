@@ -36,16 +36,21 @@ public  class SpinAnimationListener implements Animation.AnimationListener {
         // 10, so degrees = 350. An exact multiple of 360 gives 360, not 0, and a negative
         // targetRotation gives a value above 360.
         int degrees = 360 - (activity.targetRotation % 360);
+        // Degrees 1 to 4 lie below the first sector; on the circle they are 361 to 364, inside
+        // the last sector, which runs past 360.
+        if (degrees < 360f / 74) {
+            degrees += 360;
+        }
         String result = null;
-        // The loop stops at the first matching sector or at the end of resultMessages. Degrees 1
-        // to 4 fall below the first sector and match nothing, as do angles past the last entry's
-        // sector, so result can stay null.
+        // The loop stops at the first matching sector or at the end of resultMessages. Angles past
+        // the last entry's sector match nothing, so result can stay null.
         int i = 0;
         // Find the wheel sector the stopping angle falls into.
         do {
             // Sector i spans [(2i+1)*360/74, (2i+3)*360/74). That is 360/37 ≈ 9.73 degrees wide,
             // shifted by half a sector, ≈ 4.86. For example, degrees 10 falls in i = 0 (4.86 to
-            // 14.59), and degrees 350 falls in i = 35 (345.41 to 355.14).
+            // 14.59), degrees 350 falls in i = 35 (345.41 to 355.14), and degrees 360 and 361 to
+            // 364 fall in i = 36 (355.14 to 364.86).
             if (degrees >= (((i * 2) + 1) * (360f / 74))
                     && degrees < (((i * 2) + 3) * (360f / 74))) {
                 result = SpinActivity.resultMessages[i];

@@ -635,11 +635,15 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     }
 
     /**
-     * Posts the parameters as a form to the address and returns the first line of the answer,
-     * as the tasks below do; the other screens send their requests through it.
+     * Posts the keys and values as a form to the address and returns the first line of the
+     * answer, as the tasks below do; the other screens send their requests through it.
      */
-    public static String postForm(String address, JSONObject jsonParams) {
+    public static String postForm(String address, Object... keysAndValues) {
         try {
+            JSONObject jsonParams = new JSONObject();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                jsonParams.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(15000);
@@ -660,6 +664,16 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             return line != null ? line : "";
         } catch (Exception e) {
             return "Exception: " + e.getMessage();
+        }
+    }
+
+    /**
+     * Shows the points of an answer such as M1<points>M2 in the view, as UserStatusTask does.
+     */
+    public static void showPoints(String res, TextView view) {
+        Matcher matcher = Pattern.compile("M1(.*?)M2").matcher(res);
+        if (matcher.find()) {
+            view.setText("" + Integer.parseInt(matcher.group(1)));
         }
     }
 

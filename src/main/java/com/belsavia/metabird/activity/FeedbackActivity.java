@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsavia.metabird.MainActivity;
 import com.belsavia.metabird.R;
 
-import org.json.JSONObject;
-
 import app.main.listener.ApiUrls;
 
 public class FeedbackActivity extends AppCompatActivity {
@@ -49,14 +47,8 @@ public class FeedbackActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... emailAndMessage) {
-            JSONObject jsonParams = new JSONObject();
-            try {
-                jsonParams.put("email", emailAndMessage[0]);
-                jsonParams.put("message", emailAndMessage[1]);
-            } catch (Exception e) {
-                return "Exception: " + e.getMessage();
-            }
-            return MainActivity.postForm(ApiUrls.feedbackUrl, jsonParams);
+            return MainActivity.postForm(ApiUrls.feedbackUrl, "email", emailAndMessage[0],
+                    "message", emailAndMessage[1]);
         }
 
         @Override

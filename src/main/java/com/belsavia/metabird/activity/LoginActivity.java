@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsavia.metabird.MainActivity;
 import com.belsavia.metabird.R;
 
-import org.json.JSONObject;
-
 import java.util.regex.Pattern;
 
 import app.main.listener.ApiUrls;
@@ -70,14 +68,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(Object... objects) {
-            JSONObject jsonParams = new JSONObject();
-            try {
-                jsonParams.put("email", email);
-                jsonParams.put("password", password);
-            } catch (Exception e) {
-                return "Exception: " + e.getMessage();
-            }
-            return MainActivity.postForm(address, jsonParams);
+            return MainActivity.postForm(address, "email", email, "password", password);
         }
 
         @Override

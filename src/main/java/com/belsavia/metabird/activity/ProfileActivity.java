@@ -10,11 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsavia.metabird.MainActivity;
 import com.belsavia.metabird.R;
 
-import org.json.JSONObject;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import app.main.listener.ApiUrls;
 
 public class ProfileActivity extends AppCompatActivity {
@@ -38,25 +33,12 @@ public class ProfileActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(Object... objects) {
-            JSONObject jsonParams = new JSONObject();
-            try {
-                jsonParams.put("email", userEmail);
-                jsonParams.put("password", userPassword);
-            } catch (Exception e) {
-                return "Exception: " + e.getMessage();
-            }
-            return MainActivity.postForm(ApiUrls.profileUrl, jsonParams);
+            return MainActivity.postForm(ApiUrls.profileUrl, "email", userEmail, "password", userPassword);
         }
 
         @Override
         public void onPostExecute(String res) {
-            final String regex = "M1(.*?)M2";
-            final Pattern pattern = Pattern.compile(regex);
-            final Matcher matcher = pattern.matcher(res);
-            if (matcher.find()) {
-                int value = Integer.parseInt(matcher.group(1));
-                pointsText.setText("" + value);
-            }
+            MainActivity.showPoints(res, pointsText);
         }
     }
 }

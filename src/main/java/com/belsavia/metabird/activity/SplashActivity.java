@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belsavia.metabird.MainActivity;
 
-import org.json.JSONObject;
-
 import app.main.listener.ApiUrls;
 import app.ui.listener.RateAppListener;
 import app.ui.listener.SplashExitListener;
@@ -32,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(Object... objects) {
-            return MainActivity.postForm(ApiUrls.appUpdateUrl, new JSONObject());
+            return MainActivity.postForm(ApiUrls.appUpdateUrl);
         }
 
         @Override
