@@ -26,10 +26,21 @@ public class ProfileActivity extends AppCompatActivity {
         userEmail = prefs.getString("userEmail", "");
         userPassword = prefs.getString("userPassword", "");
         emailText.setText(userEmail);
-        new ProfileTask().execute();
+        new ProfileTask(pointsText, userEmail, userPassword).execute();
     }
 
-    public class ProfileTask extends AsyncTask<Object, Void, String> {
+    /**
+     * Shows the points of the account in the view; the withdrawal screen uses it too.
+     */
+    public static class ProfileTask extends AsyncTask<Object, Void, String> {
+        public final TextView pointsText;
+        public final String userEmail, userPassword;
+
+        public ProfileTask(TextView pointsText, String userEmail, String userPassword) {
+            this.pointsText = pointsText;
+            this.userEmail = userEmail;
+            this.userPassword = userPassword;
+        }
 
         @Override
         public String doInBackground(Object... objects) {

@@ -46,7 +46,7 @@ public class WithdrawalActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        new PointsTask().execute();
+        new ProfileActivity.ProfileTask(pointsText, userEmail, userPassword).execute();
     }
 
     public void showLoadingDialog() {
@@ -55,19 +55,6 @@ public class WithdrawalActivity extends AppCompatActivity {
         progressDialog.show();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-    }
-
-    public class PointsTask extends AsyncTask<Object, Void, String> {
-
-        @Override
-        public String doInBackground(Object... objects) {
-            return MainActivity.postForm(ApiUrls.profileUrl, "email", userEmail, "password", userPassword);
-        }
-
-        @Override
-        public void onPostExecute(String res) {
-            MainActivity.showPoints(res, pointsText);
-        }
     }
 
     public class EmailTask extends AsyncTask<Object, Void, String> {
