@@ -205,6 +205,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         userEmail = prefs.getString("userEmail", "");
         userPassword = prefs.getString("userPassword", "");
         prefs.getInt("rateCount",0);
+        unusedInt = getSharedPreferences("Day", MODE_PRIVATE).getInt("gems", 0);
 
         final ValueAnimator withdrawAnim = ObjectAnimator.ofFloat(homeBirdImage, "translationY", 50f);
         withdrawAnim.setDuration(1000);

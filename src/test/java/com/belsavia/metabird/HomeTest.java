@@ -177,17 +177,19 @@ public class HomeTest {
 
     @Test
     public void buyButtonBuysNothingWithoutTheStoreButAConsumedPurchaseAddsGems() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Day", Context.MODE_PRIVATE).edit()
+                .putInt("gems", 500).commit();
         MainActivity activity = home("buy@home", 0);
         activity.buyButton.performClick();
         assertFalse(((c_2) activity.billingClient).a());
-        assertEquals(0, activity.getSharedPreferences("Day", Context.MODE_PRIVATE).getInt("gems", 0));
+        assertEquals(500, activity.getSharedPreferences("Day", Context.MODE_PRIVATE).getInt("gems", 0));
 
         c_2 client = new c_2(true, activity, activity);
         client.a = 2;
         activity.billingClient = client;
         BillingResult ok = new BillingResult();
         activity.d(ok, Collections.singletonList(new Purchase("{\"purchaseToken\":\"t1\"}")));
-        waitFor(() -> activity.getSharedPreferences("Day", Context.MODE_PRIVATE).getInt("gems", 0) == 1000);
+        waitFor(() -> activity.getSharedPreferences("Day", Context.MODE_PRIVATE).getInt("gems", 0) == 1500);
         assertEquals(activity.getString(R.string.PurchaseSuccess), toast());
     }
 

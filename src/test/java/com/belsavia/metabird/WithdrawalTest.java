@@ -50,6 +50,7 @@ public class WithdrawalTest {
         submit(a, "paid@mail.t");
         waitFor(() -> "Withdrawal request sent".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.progressDialog.isShowing());
+        waitFor(() -> a.pointsText.getText().toString().equals("0"));
         PayListActivity list = Robolectric.buildActivity(PayListActivity.class).setup().get();
         waitFor(() -> list.adapter.getCount() > 0);
         assertEquals("paid@mail.t", list.adapter.getItem(0).email);

@@ -69,6 +69,7 @@ public class WithdrawalActivity extends AppCompatActivity {
         public void onPostExecute(String res) {
             progressDialog.dismiss();
             Toast.makeText(WithdrawalActivity.this, res, Toast.LENGTH_LONG).show();
+            new ProfileActivity.ProfileTask(pointsText, userEmail, userPassword).execute();
         }
     }
 }
