@@ -16,6 +16,14 @@ public class RateOpenStoreListener implements RatingDialog.Builder.RatingThresho
 
     @Override
     public void onThresholdCleared(RatingDialog dialog, float rating, boolean thanksToUser) {
+        openStore(activity);
+        dialog.dismiss();
+    }
+
+    /**
+     * Opens the app's store page: the market link, or the web page where no app handles it.
+     */
+    public static void openStore(MainActivity activity) {
         try {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -24,8 +32,6 @@ public class RateOpenStoreListener implements RatingDialog.Builder.RatingThresho
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
-
-        dialog.dismiss();
     }
 
 }
