@@ -23,12 +23,12 @@ public class EmailSubmitListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View newView){
-        dialog.dismiss();
-        // Only an empty field is rejected. Whitespace or any other text passes through as the
-        // withdrawal method.
+        // Only an empty field is rejected, and the dialog stays open to show the error.
+        // Whitespace or any other text passes through as the withdrawal method.
         if (emailInput.getText().toString().isEmpty()) {
             emailInput.setError("Enter Your Email");
         } else {
+            dialog.dismiss();
             // The typed text is copied into withdrawalMethod, and the loading dialog is shown,
             // before EmailTask starts.
             activity.withdrawalMethod = StringHelper.newBuilder("").append(emailInput.getText().toString()).toString();

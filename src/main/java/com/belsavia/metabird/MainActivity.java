@@ -640,12 +640,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
      * answer, as the tasks below do; the other screens send their requests through it.
      */
     public static String postForm(String address, Object... keysAndValues) {
+        HttpURLConnection connection = null;
         try {
             JSONObject jsonParams = new JSONObject();
             for (int i = 0; i < keysAndValues.length; i += 2) {
                 jsonParams.put((String) keysAndValues[i], keysAndValues[i + 1]);
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection = (HttpURLConnection) new URL(address).openConnection();
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(15000);
             connection.setRequestMethod("POST");
@@ -665,6 +666,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             return line != null ? line : "";
         } catch (Exception e) {
             return "Exception: " + e.getMessage();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -717,13 +722,14 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         public Object doInBackground(Object[] objects) {
             String responseStr;
             StringBuffer responseBuffer;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(ApiUrls.profileUrl);
                 JSONObject jsonParams = new JSONObject();
                 jsonParams.put("email", userEmail);
                 jsonParams.put("password", userPassword);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
                 connection.setRequestMethod("POST");
@@ -754,6 +760,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
             } catch (Exception e) {
                 responseStr = new String("Exception: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return responseStr;
         }
@@ -789,6 +799,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 Toast.makeText(getApplicationContext(), res, Toast.LENGTH_LONG).show();
                 finish();
             }
+
+            if(res.startsWith("Exception: ") || res.startsWith("false : ")){
+                Toast.makeText(getApplicationContext(), "Sorry, There is Error", Toast.LENGTH_LONG).show();
+            }
             progressDialog.dismiss();
         }
     }
@@ -804,6 +818,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         public Object doInBackground(Object[] objects) {
             String responseStr;
             StringBuffer responseBuffer;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(ApiUrls.pointsUrl);
                 JSONObject jsonParams = new JSONObject();
@@ -811,7 +826,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 jsonParams.put("password", userPassword);
                 jsonParams.put("mocions", 500);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
                 connection.setRequestMethod("POST");
@@ -842,6 +857,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
             } catch (Exception e) {
                 responseStr = new String("Exception: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return responseStr;
         }
@@ -871,6 +890,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         public Object doInBackground(Object[] objects) {
             String responseStr;
             StringBuffer responseBuffer;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(ApiUrls.pointsUrl);
                 JSONObject jsonParams = new JSONObject();
@@ -878,7 +898,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 jsonParams.put("password", userPassword);
                 jsonParams.put("mocions", 10);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
                 connection.setRequestMethod("POST");
@@ -909,6 +929,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
             } catch (Exception e) {
                 responseStr = new String("Exception: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return responseStr;
         }
@@ -923,9 +947,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 int value = Integer.parseInt(matcher.group(1));
                 int newValue = value;
                 pointsText.setText("" + newValue);
-            }
 
-            Toast.makeText(MainActivity.this,"Rewards Added !",Toast.LENGTH_LONG).show();
+                Toast.makeText(MainActivity.this,"Rewards Added !",Toast.LENGTH_LONG).show();
+            }
 
         }
     }
@@ -941,13 +965,14 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         public Object doInBackground(Object[] objects) {
             String responseStr;
             StringBuffer responseBuffer;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(ApiUrls.ratingUrl);
                 JSONObject jsonParams = new JSONObject();
                 jsonParams.put("email", userEmail);
                 jsonParams.put("password", userPassword);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
                 connection.setRequestMethod("POST");
@@ -978,6 +1003,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                 }
             } catch (Exception e) {
                 responseStr = new String("Exception: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return responseStr;
         }
