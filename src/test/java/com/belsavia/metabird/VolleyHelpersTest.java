@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import e.a.c.x.i;
+import e.a.c.x.NetworkUtility;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolleyHelpersTest {
@@ -32,7 +32,8 @@ public class VolleyHelpersTest {
         entry.allResponseHeaders = Arrays.asList(new Header("ETag", "old"), new Header("X-Cached", "1"));
         request.setCacheEntry(entry);
 
-        NetworkResponse response = i.a(request, 5, Collections.singletonList(new Header("etag", "new")));
+        NetworkResponse response = NetworkUtility.getNotModifiedNetworkResponse(request, 5,
+                Collections.singletonList(new Header("etag", "new")));
 
         assertEquals(304, response.statusCode);
         assertTrue(response.notModified);
@@ -44,7 +45,8 @@ public class VolleyHelpersTest {
     @Test
     public void notModifiedWithoutCacheEntryKeepsOnlyTheNewHeaders() {
         List<Header> headers = Collections.singletonList(new Header("ETag", "new"));
-        NetworkResponse response = i.a(new StringRequest("http://localhost/", null, null), 5, headers);
+        NetworkResponse response = NetworkUtility.getNotModifiedNetworkResponse(
+                new StringRequest("http://localhost/", null, null), 5, headers);
         assertEquals(headers, response.allHeaders);
         assertEquals(null, response.data);
     }
@@ -55,6 +57,7 @@ public class VolleyHelpersTest {
         for (int n = 0; n < content.length; n++) {
             content[n] = (byte) n;
         }
-        assertArrayEquals(content, i.b(new ByteArrayInputStream(content), 10, new ByteArrayPool(4096)));
+        assertArrayEquals(content,
+                NetworkUtility.inputStreamToBytes(new ByteArrayInputStream(content), 10, new ByteArrayPool(4096)));
     }
 }

@@ -5,44 +5,44 @@ import com.android.volley.toolbox.ByteArrayPool;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public class j extends ByteArrayOutputStream {
+public class PoolingByteArrayOutputStream extends ByteArrayOutputStream {
 
-    public final ByteArrayPool a;
+    public final ByteArrayPool pool;
 
     /**
      * Creates a new byte array output stream whose buffer, at least 256 bytes long, is taken
      * from the given pool.
      */
-    public j(ByteArrayPool pool, int size) {
-        this.a = pool;
+    public PoolingByteArrayOutputStream(ByteArrayPool pool, int size) {
+        this.pool = pool;
         buf = pool.getBuf(Math.max(size, 256));
     }
 
     /**
      * Makes room for {@code len} more bytes, swapping the buffer for a larger one from the pool.
      */
-    public final void a(int len) {
+    public final void expand(int len) {
         if (count + len <= buf.length) {
             return;
         }
 
-        byte[] newbuf = a.getBuf(2 * (count + len));
+        byte[] newbuf = pool.getBuf(2 * (count + len));
         System.arraycopy(buf, 0, newbuf, 0, count);
 
-        a.returnBuf(buf);
+        pool.returnBuf(buf);
         buf = newbuf;
     }
 
     @Override
     public void close() throws IOException {
-        a.returnBuf(buf);
+        pool.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        a.returnBuf(buf);
+        pool.returnBuf(buf);
     }
 
     /**
@@ -50,7 +50,7 @@ public class j extends ByteArrayOutputStream {
      */
     @Override
     public synchronized void write(int oneByte) {
-        a(1);
+        expand(1);
         super.write(oneByte);
     }
 
@@ -59,7 +59,7 @@ public class j extends ByteArrayOutputStream {
      */
     @Override
     public synchronized void write(byte[] buffer, int offset, int len) {
-        a(len);
+        expand(len);
         super.write(buffer, offset, len);
     }
 

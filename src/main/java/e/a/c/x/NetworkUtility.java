@@ -10,24 +10,25 @@ import com.android.volley.toolbox.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-public final class i {
+public final class NetworkUtility {
 
     /**
      * Builds a "not modified" (304) response. Headers of the cache entry are added unless a
      * header with the same name (compared case insensitively) is already in {@code additional}.
      */
-    public static NetworkResponse a(Request<?> request,
+    public static NetworkResponse getNotModifiedNetworkResponse(Request<?> request,
                                     long requestLifetime,
                                     List<Header> additional) {
         Cache.Entry cacheEntry = request.getCacheEntry();
         if (cacheEntry == null) {
-            return new NetworkResponse(304, null, true, requestLifetime, additional);
+            return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED, null, true, requestLifetime, additional);
         }
 
         Set<String> keys = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
@@ -53,18 +54,18 @@ public final class i {
                 }
             }
         }
-        return new NetworkResponse(304,
+        return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED,
                 cacheEntry.data,
                 true,
                 requestLifetime,
                 eTagHeaders);
     }
 
-    public static void c(long requestLifetime, Request<?> request, byte[] data, int responseCode) {
+    public static void logSlowRequests(long requestLifetime, Request<?> request, byte[] data, int responseCode) {
         if (VolleyLog.DEBUG || requestLifetime > 3000L) {
             VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
                             "[rc=%d], [retryCount=%s]",
-                    request, requestLifetime, data != null ? Integer.valueOf(data.length) : "null",
+                    request, requestLifetime, data != null ? data.length : "null",
                     responseCode, request.getRetryPolicy().getCurrentRetryCount());
         }
     }
@@ -78,9 +79,9 @@ public final class i {
      * @return The bytes read from the InputStream.
      * @throws IOException Thrown if any IO error occurred when read.
      */
-    public static byte[] b(InputStream in, int sizeHint, ByteArrayPool byteBufPool)
+    public static byte[] inputStreamToBytes(InputStream in, int sizeHint, ByteArrayPool byteBufPool)
             throws IOException {
-        j bytes = new j(byteBufPool, sizeHint);
+        PoolingByteArrayOutputStream bytes = new PoolingByteArrayOutputStream(byteBufPool, sizeHint);
         byte[] buffer = null;
         try {
             buffer = byteBufPool.getBuf(1024);
@@ -101,13 +102,13 @@ public final class i {
         }
     }
 
-    public static class b_2 {
-        public final String a;
-        public final VolleyError b;
+    public static class RetryInfo {
+        public final String logPrefix;
+        public final VolleyError errorToRetry;
 
-        public b_2(String a, VolleyError b) {
-            this.a = a;
-            this.b = b;
+        public RetryInfo(String logPrefix, VolleyError errorToRetry) {
+            this.logPrefix = logPrefix;
+            this.errorToRetry = errorToRetry;
         }
     }
 }
