@@ -1,5 +1,6 @@
 package app.main.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -19,16 +20,15 @@ public final class DailyGemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     boolean canPlay = false;
-    activity.dailyCount = (activity.prefs = activity.getSharedPreferences("Day", 0)).getInt("dailyCount", 0);
-    activity.unusedInt = activity.prefs.getInt("gems", 0);
+    activity.dailyCount = (activity.prefs = activity.getSharedPreferences("Day", Context.MODE_PRIVATE)).getInt("dailyCount", 0);
+    activity.gems = activity.prefs.getInt("gems", 0);
     Calendar calendar = Calendar.getInstance();
     // Key marking the current day as already seen
     String today = "" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-"
         + calendar.get(Calendar.DAY_OF_MONTH);
     boolean newDay;
-    if (!(activity.prefs = activity.getSharedPreferences("Day", 0)).getBoolean(today, false)) {
+    if (!(activity.prefs = activity.getSharedPreferences("Day", Context.MODE_PRIVATE)).getBoolean(today, false)) {
       SharedPreferences.Editor editor = activity.prefs.edit();
       editor.putBoolean(today, true);
       editor.apply();
@@ -44,12 +44,12 @@ public final class DailyGemClickListener implements View.OnClickListener {
     SharedPreferences.Editor editor;
     if (dailyCount >= 100) {
       // Daily limit reached: a gem is spent instead
-      int gems = activity.unusedInt;
+      int gems = activity.gems;
       if (gems == 0) {
         Toast.makeText(activity, "Your Daily limit today is over!", Toast.LENGTH_LONG).show();
       } else {
-        activity.unusedInt = gems - 1;
-        editor = activity.prefs.edit().putInt("gems", activity.unusedInt);
+        activity.gems = gems - 1;
+        editor = activity.prefs.edit().putInt("gems", activity.gems);
         editor.apply();
         canPlay = true;
       }

@@ -1,5 +1,6 @@
 package app.main.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -20,10 +21,10 @@ public class PurchaseResultListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.a == 0) {
             Toast.makeText(activity,activity.getString(R.string.PurchaseSuccess),Toast.LENGTH_SHORT).show();
-            activity.unusedInt = activity.unusedInt + 1000;
-            activity.prefs = activity.getSharedPreferences("Day",0);
+            activity.gems = activity.gems + 1000;
+            activity.prefs = activity.getSharedPreferences("Day", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
-            editor.putInt("gems",activity.unusedInt);
+            editor.putInt("gems",activity.gems);
             editor.apply();
         }
     }

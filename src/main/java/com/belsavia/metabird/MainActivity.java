@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     public int loadFailCount;
     public int pendingCount = 0;
     public int dailyCount;
-    public int unusedInt;
+    public int gems;
     public static final int DEFAULT_FLAG = 0;
     public b_2 billingClient;
     public boolean exitPending = false;
@@ -205,18 +205,18 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         userEmail = prefs.getString("userEmail", "");
         userPassword = prefs.getString("userPassword", "");
         prefs.getInt("rateCount",0);
-        unusedInt = getSharedPreferences("Day", MODE_PRIVATE).getInt("gems", 0);
+        gems = getSharedPreferences("Day", MODE_PRIVATE).getInt("gems", 0);
 
-        final ValueAnimator withdrawAnim = ObjectAnimator.ofFloat(homeBirdImage, "translationY", 50f);
-        withdrawAnim.setDuration(1000);
-        withdrawAnim.setRepeatMode(ValueAnimator.REVERSE);
-        withdrawAnim.setRepeatCount(ValueAnimator.INFINITE);
-        final ValueAnimator aboutAnim = ObjectAnimator.ofFloat(homeBirdImage, "translationY", 50f);
-        aboutAnim.setDuration(1000);
-        aboutAnim.setRepeatMode(ValueAnimator.REVERSE);
-        aboutAnim.setRepeatCount(ValueAnimator.INFINITE);
+        final ValueAnimator birdFloatAnim = ObjectAnimator.ofFloat(homeBirdImage, "translationY", 50f);
+        birdFloatAnim.setDuration(1000);
+        birdFloatAnim.setRepeatMode(ValueAnimator.REVERSE);
+        birdFloatAnim.setRepeatCount(ValueAnimator.INFINITE);
+        final ValueAnimator birdFloatAnimCopy = ObjectAnimator.ofFloat(homeBirdImage, "translationY", 50f);
+        birdFloatAnimCopy.setDuration(1000);
+        birdFloatAnimCopy.setRepeatMode(ValueAnimator.REVERSE);
+        birdFloatAnimCopy.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.playTogether(withdrawAnim, aboutAnim);
+        animSet.playTogether(birdFloatAnim, birdFloatAnimCopy);
         animSet.setStartDelay(0);
         animSet.start();
 
@@ -756,10 +756,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     reader.close();
                     responseStr = responseBuffer.toString();
                 } else {
-                    responseStr = new String("false : " + responseCode);
+                    responseStr = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                responseStr = new String("Exception: " + e.getMessage());
+                responseStr = "Exception: " + e.getMessage();
             } finally {
                 if (connection != null) {
                     connection.disconnect();
@@ -853,10 +853,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     reader.close();
                     responseStr = responseBuffer.toString();
                 } else {
-                    responseStr = new String("false : " + responseCode);
+                    responseStr = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                responseStr = new String("Exception: " + e.getMessage());
+                responseStr = "Exception: " + e.getMessage();
             } finally {
                 if (connection != null) {
                     connection.disconnect();
@@ -925,10 +925,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     reader.close();
                     responseStr = responseBuffer.toString();
                 } else {
-                    responseStr = new String("false : " + responseCode);
+                    responseStr = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                responseStr = new String("Exception: " + e.getMessage());
+                responseStr = "Exception: " + e.getMessage();
             } finally {
                 if (connection != null) {
                     connection.disconnect();
@@ -945,8 +945,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
             final Matcher matcher = pattern.matcher(res);
             if (matcher.find()) {
                 int value = Integer.parseInt(matcher.group(1));
-                int newValue = value;
-                pointsText.setText("" + newValue);
+                pointsText.setText("" + value);
 
                 Toast.makeText(MainActivity.this,"Rewards Added !",Toast.LENGTH_LONG).show();
             }
@@ -999,10 +998,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
                     reader.close();
                     responseStr = responseBuffer.toString();
                 } else {
-                    responseStr = new String("false : " + responseCode);
+                    responseStr = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                responseStr = new String("Exception: " + e.getMessage());
+                responseStr = "Exception: " + e.getMessage();
             } finally {
                 if (connection != null) {
                     connection.disconnect();
