@@ -6,10 +6,6 @@ import android.widget.Toast;
 
 public class StringHelper {
 
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
     /**
      * Tells whether the view's text contains the given text anywhere.
      */

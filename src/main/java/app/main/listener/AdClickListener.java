@@ -13,7 +13,6 @@ public final class AdClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     if (activity.rewardedAd.isReady()) {
       activity.rewardedAd.showAd();
       activity.new AddRewardPointsTask().execute(new String[0]);

@@ -24,10 +24,10 @@ public class FeedbackDialogListener implements RatingDialog.Builder.RatingThresh
 
         LayoutInflater layoutInflaterAndroid = activity.getLayoutInflater();
         View dialogView = layoutInflaterAndroid.inflate(R.layout.dialog_feedback, null);
-        final EditText input_comments = (EditText) dialogView.findViewById(R.id.edt_comment);
+        final EditText input_comments = dialogView.findViewById(R.id.edt_comment);
 
-        final Button btnSubmit = (Button) dialogView.findViewById(R.id.buttonSubmit);
-        Button btnCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        final Button btnSubmit = dialogView.findViewById(R.id.buttonSubmit);
+        Button btnCancel = dialogView.findViewById(R.id.buttonCancel);
         btnCancel.setOnClickListener(new FeedbackDialogDismissListener(activity, feedbackDialog));
         btnSubmit.setOnClickListener(new FeedbackSubmitListener(activity, input_comments, feedbackDialog));
 

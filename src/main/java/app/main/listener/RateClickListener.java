@@ -16,7 +16,6 @@ public final class RateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     RatingDialog.Builder builder = new RatingDialog.Builder(activity);
     builder.threshold(3.0F);
     builder.title(activity.getString(R.string.Rate_Title));

@@ -15,10 +15,10 @@ public final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Intent intent = new Intent("android.intent.action.SEND");
+    Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("text/plain");
-    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-    intent.putExtra("android.intent.extra.TEXT",
+    intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+    intent.putExtra(Intent.EXTRA_TEXT,
         activity.getString(R.string.Share_Text) + "https://play.google.com/store/apps/details?id="
             + activity.getPackageName());
     activity.startActivity(Intent.createChooser(intent, "choose one"));

@@ -13,7 +13,7 @@ public class AdLoadingClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dailog, int i) {
+    public void onClick(DialogInterface dialog, int i) {
         // The ad is shown only when it is already loaded; the loading dialog below appears either
         // way.
         if (activity.interstitialAd.isReady()) {

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belsavia.metabird.activity.WithdrawalActivity;
 
-import app.util.StringHelper;
-
 public class EmailSubmitListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText emailInput;
@@ -31,7 +29,7 @@ public class EmailSubmitListener implements View.OnClickListener {
             dialog.dismiss();
             // The typed text is copied into withdrawalMethod, and the loading dialog is shown,
             // before EmailTask starts.
-            activity.withdrawalMethod = StringHelper.newBuilder("").append(emailInput.getText().toString()).toString();
+            activity.withdrawalMethod = emailInput.getText().toString();
             activity.showLoadingDialog();
             activity.new EmailTask().execute();
         }

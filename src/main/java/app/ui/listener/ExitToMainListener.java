@@ -13,10 +13,10 @@ import com.belsavia.metabird.activity.GameActivity;
             this.activity = gameActivity;
         }
         @Override
-        public void onClick(DialogInterface dailog, int i) {
+        public void onClick(DialogInterface dialog, int i) {
             // System.exit(0) ends the whole process right after the main screen is requested, so
             // code placed after it never runs.
-            dailog.cancel();
+            dialog.cancel();
             Intent main = new Intent(activity, MainActivity.class);
             activity.startActivity(main);
             activity.finish();

@@ -7,7 +7,7 @@ import com.belsavia.metabird.activity.GameOverActivity;
 /**
  * Any button of the dialog this is attached to shows the ad; the button index is ignored.
  */
-public final class GameOverClickListener implements android.content.DialogInterface.OnClickListener {
+public final class GameOverClickListener implements DialogInterface.OnClickListener {
     public final GameOverActivity activity;
 
     public GameOverClickListener(GameOverActivity gameOverActivity) {
@@ -15,7 +15,7 @@ public final class GameOverClickListener implements android.content.DialogInterf
     }
 
     @Override
-    public final void onClick(DialogInterface dailog, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         activity.showAd();
     }
 }

@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import com.belsavia.metabird.activity.SplashActivity;
 
-import app.util.StringHelper;
-
 public class RateAppListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
 
@@ -25,14 +23,11 @@ public class RateAppListener implements DialogInterface.OnClickListener {
                 // The market: link needs an installed app that handles it. Without one,
                 // ActivityNotFoundException falls back to the web store page, and a failure there
                 // is not caught.
-                activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(new StringBuilder("market://details?id=").append(
-                                activity.getPackageName()).toString())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException exception) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(StringHelper.newBuilder(
-                                "http://play.google.com/store/apps/details?id=")
-                                .append(activity.getPackageName()).toString())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
 
             }
         }
