@@ -11,7 +11,7 @@ import com.belsavia.metabird.activity.SpinActivity;
 import app.util.StringHelper;
 
 /**
- * Turns the wheel's final rotation into a result label, awards spinCount from that label's text,
+ * Turns the wheel's final rotation into a result label, awards spinPoints from that label's text,
  * then starts SpinTask behind a loading dialog.
  */
 public  class SpinAnimationListener implements Animation.AnimationListener {
@@ -61,191 +61,191 @@ public  class SpinAnimationListener implements Animation.AnimationListener {
         resultTv.setText(result);
         // The payout is keyed on the text now in resultTv, so each label tested here has to stay
         // in step with its resultMessages entry. A reworded entry matches no test and leaves
-        // spinCount as it was. These are separate ifs, not else-if: when several tests pass, each
-        // one shows a toast and the last assignment to spinCount wins.
+        // spinPoints as it was. These are separate ifs, not else-if: when several tests pass, each
+        // one shows a toast and the last assignment to spinPoints wins.
         if (StringHelper.hasText(activity.resultTv, "2 pontos,")) {
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto,")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper.showToast(activity, "Parabéns, você ganhou 1 ponto",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos.")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos. bom trabalho")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "4 pontos, Excelente")) {
-            activity.spinCount = 4;
+            activity.spinPoints = 4;
             StringHelper.showToast(activity, "Parabéns, você ganhou 4 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, Agradável")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, nada mal")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper.showToast(activity, "Parabéns, você ganhou 1 ponto",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos, Wow")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, bom")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
 
         if (StringHelper.hasText(activity.resultTv, "4 pontos, Fantástico")) {
-            activity.spinCount = 4;
+            activity.spinPoints = 4;
             StringHelper.showToast(activity, "Parabéns, você ganhou 4 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, não é tão ruim")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, Legal")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "5 pontos, Grande giro")) {
-            activity.spinCount = 5;
+            activity.spinPoints = 5;
             StringHelper.showToast(activity, "Parabéns, você ganhou 5 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "0 pontos, desculpe")) {
-            activity.spinCount = 0;
+            activity.spinPoints = 0;
             StringHelper.showToast(activity, "Desculpe, nada você ganha",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, não fique triste")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "4 pontos, Legal")) {
-            activity.spinCount = 4;
+            activity.spinPoints = 4;
             StringHelper.showToast(activity, "Parabéns, você ganhou 4 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos, bons pontos")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, ooh")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
 
         if (StringHelper.hasText(activity.resultTv, "3 pontos, ooh Legal")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, legal legal")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "0 pontos, Desculpe, tente novamente")) {
-            activity.spinCount = 0;
+            activity.spinPoints = 0;
             StringHelper.showToast(activity,
                     "Desculpe, 0 pontos", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, emmm")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "4 pontos, é ótimo")) {
-            activity.spinCount = 4;
+            activity.spinPoints = 4;
             StringHelper.showToast(activity, "Parabéns, você ganhou 4 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos, muito bom")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "12 pontos, foi legal")) {
-            activity.spinCount = 12;
+            activity.spinPoints = 12;
             StringHelper.showToast(activity, "Uau, 12 pontos", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, mais giro")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, legal legal")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos, bonito")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, Mantenha")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "4 pontos, maravilhoso")) {
-            activity.spinCount = 4;
+            activity.spinPoints = 4;
             StringHelper.showToast(activity, "Parabéns, você ganhou 4 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, fabuloso")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 pontos, soberbo")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "2 pontos, excelente")) {
-            activity.spinCount = 2;
+            activity.spinPoints = 2;
             StringHelper.showToast(activity, "Parabéns, você ganhou 2 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "1 ponto, Sem comentários")) {
-            activity.spinCount = 1;
+            activity.spinPoints = 1;
             StringHelper
                     .showToast(activity, "Parabéns, você ganhou 1 ponto", Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "20 points, esplêndido")) {
-            activity.spinCount = 20;
+            activity.spinPoints = 20;
             StringHelper.showToast(activity, "Parabéns, você ganhou 20 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "3 points, formidável")) {
-            activity.spinCount = 3;
+            activity.spinPoints = 3;
             StringHelper.showToast(activity, "Parabéns, você ganhou 3 pontos",
                     Toast.LENGTH_SHORT);
         }
         if (StringHelper.hasText(activity.resultTv, "zero, foi mal cara")) {
-            activity.spinCount = 0;
+            activity.spinPoints = 0;
             StringHelper.showToast(activity, "Desculpe, 0 pontos", Toast.LENGTH_SHORT);
         }
         // This dialog ignores back presses and outside touches, so it stays up until code

@@ -64,7 +64,7 @@ public class SpinTest {
         SpinActivity a = Robolectric.buildActivity(SpinActivity.class).setup().get();
         // "12 pontos, foi legal" also contains "2 pontos,"
         assertEquals("12 pontos, foi legal", stop(a, 117));
-        assertEquals(12, a.spinCount);
+        assertEquals(12, a.spinPoints);
         assertEquals("Uau, 12 pontos", ShadowToast.getTextOfLatestToast());
     }
 
@@ -72,9 +72,9 @@ public class SpinTest {
     public void zeroPayoutAddsNothing() throws Exception {
         signIn("spin0@t", 50);
         SpinActivity a = Robolectric.buildActivity(SpinActivity.class).setup().get();
-        a.spinCount = 4; // the previous spin's payout
+        a.spinPoints = 4; // the previous spin's payout
         assertEquals("0 pontos, desculpe", stop(a, 224));
-        assertEquals(0, a.spinCount);
+        assertEquals(0, a.spinPoints);
         assertEquals("50", a.pointsTv.getText().toString());
         assertEquals(50, backend().points("spin0@t"));
     }

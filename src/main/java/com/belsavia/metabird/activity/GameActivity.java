@@ -65,7 +65,7 @@ public class GameActivity extends AppCompatActivity implements MaxAdListener {
         dialog.setPositiveButton("Yes", new ExitToMainListener(this));
         dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dailog, int i) {
+            public void onClick(DialogInterface dialog, int i) {
                 gameView.resume();
             }
         });

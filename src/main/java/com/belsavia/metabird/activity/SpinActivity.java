@@ -42,7 +42,7 @@ public class SpinActivity extends AppCompatActivity {
     public ImageView wheel;
     public Button spinBtn;
     public int targetRotation;
-    public int spinCount;
+    public int spinPoints;
     public ProgressDialog progressDialog;
     public String userEmail, userPassword;
 
@@ -77,7 +77,7 @@ public class SpinActivity extends AppCompatActivity {
         @Override
         public String doInBackground(Object... objects) {
             return MainActivity.postForm(ApiUrls.pointsUrl, "email", userEmail, "password", userPassword,
-                    "mocions", spinCount);
+                    "mocions", spinPoints);
         }
 
         @Override
