@@ -15,7 +15,7 @@ public final class AdClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     if (activity.rewardedAd.isReady()) {
       activity.rewardedAd.showAd();
-      activity.new AddRewardPointsTask().execute(new String[0]);
+      activity.new AddRewardPointsTask().execute();
     }
   }
 }
